@@ -1,0 +1,8 @@
+package app.signin;
+
+/**
+ * Builder handed to SignInOptions' constructor; the constructor ignores it.
+ */
+public final class SignInOptionsBuilder
+{
+}

@@ -1,0 +1,8 @@
+package signinclient;
+
+/**
+ * Stand-in for Google Play services' sign-in result (a type only).
+ */
+public class SignInResult
+{
+}
