@@ -647,6 +647,9 @@ public class Wrapper {
                         return true;
                     }
                 });
+                final Dialog dialog = new Dialog(Wrapper.activity);
+                dialog.setContentView(webView);
+                dialog.show();
             }
         });
     }
