@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Stand-in for the Facebook SDK's set-up entry; no Facebook service is reached. It keeps the
- * app id, the client token and the two flags, and knows whether it was initialised.
+ * app id, the client token and the two flags, and knows whether it was initialised with a context.
  */
 public final class B_2 {
     private static final String TAG = "FacebookSdk";
@@ -35,17 +35,5 @@ public final class B_2 {
 
     public static void W(boolean value) {
         flagW = value;
-    }
-
-    public static String getApplicationId() {
-        return applicationId;
-    }
-
-    public static String getClientToken() {
-        return clientToken;
-    }
-
-    public static boolean isInitialized() {
-        return context != null;
     }
 }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
-import b0.B_2;
 
 import java.util.List;
 
@@ -49,9 +46,7 @@ public class PushTest extends AppTest {
     @Test
     public void facebookSdkSetUp() {
         Wrapper.initFbSdk("1234", "token-x");
-        assertEquals("1234", B_2.getApplicationId());
-        assertEquals("token-x", B_2.getClientToken());
-        assertTrue(B_2.isInitialized());
+        assertEquals(List.of("initialised: app id 1234, client token token-x"), logs("FacebookSdk"));
     }
 
     @Test
