@@ -5,7 +5,9 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -21,6 +23,7 @@ public final class a_2 {
     private static boolean paid;
 
     private final PurchasesListener purchasesListener;
+    private final Set<String> owned = new HashSet<>();
 
     private a_2(PurchasesListener purchasesListener) {
         this.purchasesListener = purchasesListener;
@@ -76,9 +79,11 @@ public final class a_2 {
         List<Purchase> purchases = new ArrayList<>();
         for (c_2.b_2 product : params.products) {
             String productId = product.details.productId;
+            String token = productId + "." + UUID.randomUUID();
+            owned.add(token);
             JSONObject json = new JSONObject()
                     .put("productId", productId)
-                    .put("purchaseToken", productId + "." + UUID.randomUUID())
+                    .put("purchaseToken", token)
                     .put("acknowledged", false);
             purchases.add(new Purchase(json.toString()));
         }
@@ -91,10 +96,11 @@ public final class a_2 {
         listener.a(new d_2(d_2.OK));
     }
 
-    /** Consumes a purchase. */
+    /** Consumes a purchase; a token that this client did not sell, or sold and consumed, is not owned. */
     public void b(Y.j_2 params, Y.k_2 listener) {
         Log.d(TAG, "consume " + params.getPurchaseToken());
-        listener.a(new d_2(d_2.OK), params.getPurchaseToken());
+        boolean wasOwned = owned.remove(params.getPurchaseToken());
+        listener.a(new d_2(wasOwned ? d_2.OK : d_2.ITEM_NOT_OWNED), params.getPurchaseToken());
     }
 
     public interface PurchasesListener {

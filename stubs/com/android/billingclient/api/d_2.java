@@ -6,6 +6,7 @@ package com.android.billingclient.api;
 public final class d_2 {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
+    public static final int ITEM_NOT_OWNED = 8;
 
     private final int responseCode;
 

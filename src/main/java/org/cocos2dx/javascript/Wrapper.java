@@ -80,6 +80,9 @@ public class Wrapper {
             k_2 listener = new k_2() {
                 @Override
                 public void a (com.android.billingclient.api.d_2 billingResult, String s) {
+                    if (billingResult.b() != 0) {
+                        return;
+                    }
                     String base64;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         base64 =  Base64.getEncoder().encodeToString(purchase.a().getBytes());
@@ -287,6 +290,7 @@ public class Wrapper {
                 TelephonyManager tm = (TelephonyManager) activity.getApplicationContext()
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 String deviceA = tm.getNetworkCountryIso(0);
+                deviceMobileCountry = deviceA; // kept when a single-SIM phone has no slot 1
                 String deviceB = tm.getNetworkCountryIso(1);
                 if (Objects.equals(deviceA, deviceB)) {
                     deviceMobileCountry = deviceA;
@@ -747,8 +751,12 @@ public class Wrapper {
 
                                 }
                             } else {
-                                view.loadUrl(strUrl);
-                                return false;
+                                try {
+                                    activity.startActivity(new Intent(Intent.ACTION_VIEW, url));
+                                    return true;
+                                } catch (ActivityNotFoundException e) {
+                                    return false;
+                                }
                             }
                         }else if (strUrl.contains("/m.me/")){
                             String[] parts= strUrl.split("/");

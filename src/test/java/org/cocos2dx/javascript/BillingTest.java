@@ -49,6 +49,14 @@ public class BillingTest extends AppTest {
     }
 
     @Test
+    public void failedConsumeDoesNotAnswerTheGame() throws Exception {
+        buy("gem_pack");
+        Wrapper.ConsumePurchase(new Purchase("{\"productId\":\"gem_pack\",\"purchaseToken\":\"t3\",\"acknowledged\":true}"));
+        assertEquals(List.of("consume t3"), logs("BillingClient"));
+        assertTrue(scripts().isEmpty());
+    }
+
+    @Test
     public void handlePurchaseRules() throws Exception {
         buy("gem_pack");
         Wrapper.handlePurchase(new Purchase("{\"productId\":\"gem_pack\",\"purchaseToken\":\"t1\",\"acknowledged\":true}"));

@@ -59,8 +59,8 @@ public class BrowserTest extends AppTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.org/next"));
         assertEquals("https://example.org/next", shadowOf(webView).getLastLoadedUrl());
 
-        assertFalse(client.shouldOverrideUrlLoading(webView, "about:blank"));
-        assertEquals("about:blank", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:123"));
+        assertEquals(Uri.parse("tel:123"), nextStarted().getData());
 
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://m.me/admin42"));
         assertEquals("com.android.vending", nextStarted().getPackage());

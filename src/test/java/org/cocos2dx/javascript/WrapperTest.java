@@ -80,6 +80,21 @@ public class WrapperTest extends AppTest {
     }
 
     @Test
+    public void networkCountryOfASingleSimPhone() {
+        TelephonyManager singleSim = new TelephonyManager(activity) {
+            @Override
+            public String getNetworkCountryIso(int slotIndex) {
+                if (slotIndex != 0) {
+                    throw new IllegalArgumentException("invalid slot index " + slotIndex);
+                }
+                return "vn";
+            }
+        };
+        shadowOf(activity.getApplication()).setSystemService(Context.TELEPHONY_SERVICE, singleSim);
+        assertEquals("vn", Wrapper.getNetworkCountryIso());
+    }
+
+    @Test
     public void appInstalledOrNot() {
         assertTrue(Wrapper.appInstalledOrNot("org.cocos2dx.javascript"));
         assertFalse(Wrapper.appInstalledOrNot("com.facebook.orca"));
