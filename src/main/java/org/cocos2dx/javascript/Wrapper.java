@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -26,14 +27,16 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageButton;
 import android.widget.Toast;
 
 import b0.B_2;
@@ -181,11 +184,10 @@ public class Wrapper {
 
     public static void callback(String event, String data) {
         String command = String.format("window.NativeListener.onReceive(\"%s\", \"%s\")", escapeJsString(event), escapeJsString(data));
-        final String _cmd = command;
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(_cmd);
+                Cocos2dxJavascriptJavaBridge.evalString(command);
             }
         });
     }
@@ -335,17 +337,17 @@ public class Wrapper {
     }
 
     static String getProviderName() {
-        String provderName = "";
+        String providerName = "";
         try {
             TelephonyManager tm = (TelephonyManager) activity.getApplicationContext()
                     .getSystemService(Context.TELEPHONY_SERVICE);
 
-            provderName = tm.getNetworkOperatorName();
+            providerName = tm.getNetworkOperatorName();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return provderName;
+        return providerName;
     }
 
     static String getPubId() {
@@ -622,7 +624,7 @@ public class Wrapper {
     public static void openChromeWebBrowser(final String url) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                WebView webView = new WebView((Context)Wrapper.activity);
+                WebView webView = new WebView(Wrapper.activity);
                 webView.setScrollbarFadingEnabled(false);
                 webView.setNestedScrollingEnabled(false);
                 WebSettings webSettings = webView.getSettings();
@@ -634,20 +636,20 @@ public class Wrapper {
                 webSettings.setSupportMultipleWindows(true);
                 webView.loadUrl(url);
                 webView.setWebChromeClient(new WebChromeClient() {
-                    public boolean onCreateWindow(WebView param1WebView, boolean param1Boolean1, boolean param1Boolean2, Message param1Message) {
+                    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                         WebView webView = new WebView(Wrapper.activity);
                         webView.getSettings().setJavaScriptEnabled(true);
                         final Dialog dialog = new Dialog(Wrapper.activity);
                         dialog.setContentView(webView);
                         dialog.show();
                         webView.setWebChromeClient(new WebChromeClient() {
-                            public void onCloseWindow(WebView param2WebView) {
+                            public void onCloseWindow(WebView window) {
                                 dialog.dismiss();
                             }
                         });
-                        WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport)param1Message.obj;
+                        WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport)resultMsg.obj;
                         webViewTransport.setWebView(webView);
-                        param1Message.sendToTarget();
+                        resultMsg.sendToTarget();
                         return true;
                     }
                 });
@@ -661,15 +663,15 @@ public class Wrapper {
     public static void openNativeWebBrower(String url) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                final Dialog dialog = new Dialog((Context)Wrapper.activity, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.requestWindowFeature(1);
+                final Dialog dialog = new Dialog(Wrapper.activity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(b_2.a);
-                ((ImageButton)dialog.findViewById(X.a_2.a)).setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View param2View) {
+                dialog.findViewById(X.a_2.a).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                final WebView webView = (WebView)dialog.findViewById(X.a_2.b);
+                final WebView webView = dialog.findViewById(X.a_2.b);
                 webView.setScrollbarFadingEnabled(false);
                 webView.setNestedScrollingEnabled(false);
                 WebSettings webSettings = webView.getSettings();
@@ -772,14 +774,13 @@ public class Wrapper {
 
 
                     @Override
-                    public boolean shouldOverrideUrlLoading(final WebView githubWebView, final WebResourceRequest request) {
-                        final Uri url = request.getUrl();
-                        return this.handleUrl(githubWebView, url);
+                    public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
+                        return this.handleUrl(view, request.getUrl());
                     }
 
                     @Override
-                    public boolean shouldOverrideUrlLoading(final WebView githubWebView, final String url) {
-                        return this.handleUrl(githubWebView, Uri.parse(url));
+                    public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+                        return this.handleUrl(view, Uri.parse(url));
                     }
 
                     @Override
@@ -806,9 +807,9 @@ public class Wrapper {
 
                 });
                 dialog.show();
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().getAttributes().gravity = 17;
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             }
         });
     }
@@ -869,12 +870,12 @@ public class Wrapper {
     static void showMessage(String title, String message) {
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                AlertDialog ad = (new AlertDialog.Builder((Context)activity)).create();
+                AlertDialog ad = (new AlertDialog.Builder(activity)).create();
                 ad.setTitle(title);
                 ad.setMessage(message);
-                ad.setButton(-3, "OK", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface param2DialogInterface, int param2Int) {
-                        param2DialogInterface.dismiss();
+                ad.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        dialogInterface.dismiss();
                     }
                 });
                 ad.show();
