@@ -18,7 +18,6 @@ import common.ClientConfig;
 public class SignInClientImpl implements SignInClient
 {
 	public static final String KEY_ACCOUNT = "account";
-	public static int STATE;
 
 	private final Context context;
 	private final Looper looper;

@@ -7,7 +7,6 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import common.ClientConfig;
-import signinclient.SignInClientImpl;
 
 /**
  * Builder behind the internal API; any attempt to connect with it fails.
@@ -19,8 +18,6 @@ final class SignInFallbackBuilder extends Api.AbstractClientBuilder
 	{
 		// Called for its effect on rawOptions before the throw.
 		android.support.v4.media.session.b_2.a(rawOptions);
-
-		int state = SignInClientImpl.STATE;
 
 		// Building this client is not supported; it always throws.
 		throw null;
