@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public final class c_2 {
 
     public static final class Notifications {
         /** Answers whether the app holds the notification permission. */
-        public Object requestPermission(boolean fallbackToSettings, SuspendCallback continuation) {
+        public Object requestPermission(boolean fallbackToSettings, Continuation continuation) {
             return context != null && context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         }
     }

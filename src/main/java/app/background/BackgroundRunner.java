@@ -1,13 +1,13 @@
 package app.background;
 
-import coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * A unit of background work with an optional next-run delay.
  */
 public interface BackgroundRunner
 {
-	Object backgroundRun(SuspendCallback continuation);
+	Object backgroundRun(Continuation continuation);
 
 	/**
 	 * Null means no further run is requested.

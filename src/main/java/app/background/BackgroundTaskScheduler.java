@@ -1,6 +1,6 @@
 package app.background;
 
-import coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts, cancels and tracks rescheduling of background service runs.
@@ -10,7 +10,7 @@ public interface BackgroundTaskScheduler
 	/**
 	 * Suspending call; the result or suspension marker is returned as Object.
 	 */
-	Object runBackgroundServices(SuspendCallback continuation);
+	Object runBackgroundServices(Continuation continuation);
 
 	void setNeedsJobReschedule(boolean value);
 

@@ -1,6 +1,6 @@
 package app.receipt;
 
-import coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 
@@ -12,5 +12,5 @@ public interface ReceiptSender
 	/**
 	 * Suspending call; may throw JSONException while building the request.
 	 */
-	Object sendReceiveReceipt(String receiptData, String signature, String accountId, SuspendCallback continuation) throws JSONException;
+	Object sendReceiveReceipt(String receiptData, String signature, String accountId, Continuation continuation) throws JSONException;
 }
