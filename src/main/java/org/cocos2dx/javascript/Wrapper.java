@@ -39,6 +39,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import b0.B_2;
 import b0.l_2;
 
@@ -827,8 +830,8 @@ public class Wrapper {
         try
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if(androidx.core.content.a_2.a(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                    androidx.core.app.a_2.i(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                if(ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 }
             }
         }
